@@ -2,7 +2,7 @@ package com.fensafen.holidaylichen;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
-import net.minecraft.class_1921;
+import net.minecraft.client.renderer.RenderType;
 
 /**
  * Handles client-initialization of the mod.
@@ -13,13 +13,13 @@ public final class HolidayLichenClient implements ClientModInitializer {
    */
   @Override
   public void onInitializeClient() {
-    // Every variant and every vine get the same layer from class_1921.method_23581().
+    // Every variant and every vine get the same layer from RenderType.cutout().
     for (HolidayLichenBlock block : HolidayLichen.VARIANTS.values()) {
-      BlockRenderLayerMap.INSTANCE.putBlock(block, class_1921.method_23581());
+      BlockRenderLayerMap.INSTANCE.putBlock(block, RenderType.cutout());
     }
 
     for (HolidayLichenVineBlock vine : HolidayLichen.VINES.values()) {
-      BlockRenderLayerMap.INSTANCE.putBlock(vine, class_1921.method_23581());
+      BlockRenderLayerMap.INSTANCE.putBlock(vine, RenderType.cutout());
     }
   }
 }

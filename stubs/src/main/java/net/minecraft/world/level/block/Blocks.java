@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Blocks.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public final class Blocks {
+    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+    public static final Block STONE = new Block(BlockBehaviour.Properties.of());
+    public static final Block GLOW_LICHEN = new GlowLichenBlock(BlockBehaviour.Properties.of());
+    public static final Block VINE = new VineBlock(BlockBehaviour.Properties.of());
+}

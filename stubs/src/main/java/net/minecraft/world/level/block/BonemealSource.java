@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BonemealSource.
+package net.minecraft.world.level.block;
+
+public enum BonemealSource {
+    PLAYER
+}
