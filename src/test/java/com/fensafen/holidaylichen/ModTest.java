@@ -17,8 +17,8 @@ import org.junit.jupiter.api.BeforeAll;
 /** The mod started through the launcher, once per JVM, and a player in a fresh server level. */
 abstract class ModTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
-    ServerLevel level = new ServerLevel();
-    Player player = new Player();
+    final ServerLevel level = new ServerLevel();
+    final Player player = new Player();
 
     @BeforeAll
     static void start() throws Exception {

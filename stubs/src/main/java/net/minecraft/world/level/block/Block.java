@@ -22,15 +22,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    protected void registerDefaultState(BlockState state) {
+    protected final void registerDefaultState(BlockState state) {
         defaultBlockState = state;
     }
 
-    public BlockState defaultBlockState() {
+    public final BlockState defaultBlockState() {
         return defaultBlockState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
+    public final StateDefinition<Block, BlockState> getStateDefinition() {
         return stateDefinition;
     }
 
