@@ -75,8 +75,7 @@ public final class HolidayLichenBlock extends GlowLichenBlock {
         // damaged here.
         if (stack.is(Items.SHEARS)) {
             if (!level.isClientSide()) {
-                // Flag 3 updates neighbours and sends the change to clients.
-                level.setBlock(pos, state.setValue(SHAPE, state.getValue(SHAPE).cycle(player.isShiftKeyDown())), 3);
+                level.setBlock(pos, state.setValue(SHAPE, state.getValue(SHAPE).cycle(player.isShiftKeyDown())), Block.UPDATE_ALL);
             }
             return InteractionResult.SUCCESS;
         }
@@ -111,7 +110,7 @@ public final class HolidayLichenBlock extends GlowLichenBlock {
         if (!level.isClientSide()) {
             // The client reports SUCCESS without touching the block. The server swaps the block
             // and takes one item unless the player is in creative.
-            level.setBlock(pos, copyAppearance(state, target), 3);
+            level.setBlock(pos, copyAppearance(state, target), Block.UPDATE_ALL);
             if (!player.getAbilities().instabuild) {
                 stack.shrink(1);
             }
@@ -133,7 +132,7 @@ public final class HolidayLichenBlock extends GlowLichenBlock {
                 .ifPresent(spread -> {
                     final BlockState grown = level.getBlockState(spread.pos());
                     if (grown.is(this) && grown.hasProperty(SHAPE)) {
-                        level.setBlock(spread.pos(), grown.setValue(SHAPE, sourceShape), 3);
+                        level.setBlock(spread.pos(), grown.setValue(SHAPE, sourceShape), Block.UPDATE_ALL);
                     }
                 });
     }

@@ -73,7 +73,7 @@ public final class HolidayLichenVineBlock extends VineBlock implements Bonemeala
         if (level instanceof final ServerLevel server) {
             final boolean wasTrimmed = state.getValue(TRIMMED);
             // A toggle, so shearing a trimmed vine again lets it spread.
-            level.setBlock(pos, state.setValue(TRIMMED, !wasTrimmed), 3);
+            level.setBlock(pos, state.setValue(TRIMMED, !wasTrimmed), Block.UPDATE_ALL);
             level.playSound(
                     null,
                     pos,
@@ -193,7 +193,7 @@ public final class HolidayLichenVineBlock extends VineBlock implements Bonemeala
         if (!level.isClientSide()) {
             // Only the server swaps the block and takes one item, and it takes nothing in
             // creative.
-            level.setBlock(pos, copyAppearance(state, target), 3);
+            level.setBlock(pos, copyAppearance(state, target), Block.UPDATE_ALL);
             if (!player.getAbilities().instabuild) {
                 stack.shrink(1);
             }
@@ -272,7 +272,7 @@ public final class HolidayLichenVineBlock extends VineBlock implements Bonemeala
         }
         final BlockState grown = nextSegment(state);
         if (grown.canSurvive(level, down)) {
-            level.setBlock(down, grown, 3);
+            level.setBlock(down, grown, Block.UPDATE_ALL);
         }
     }
 }
