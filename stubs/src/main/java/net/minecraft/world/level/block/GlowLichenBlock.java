@@ -46,7 +46,7 @@ public class GlowLichenBlock extends MultifaceBlock implements BonemealableBlock
                 BlockPos target = pos.relative(direction);
                 if (level.getBlockState(target).isAir()) {
                     level.setBlock(target, state.getBlock().defaultBlockState()
-                            .setValue(getFaceProperty(direction.getOpposite()), true), 3);
+                            .setValue(getFaceProperty(direction.getOpposite()), true), UPDATE_ALL);
                     return Optional.of(new SpreadPos(target));
                 }
             }
